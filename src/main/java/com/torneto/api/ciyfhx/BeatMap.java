@@ -255,8 +255,8 @@ public class BeatMap implements Maps {
 	}
 	
 	private boolean checkIfObjectIsNull(JSONArray obj) {
-		// org.json also reports true when there is no element at index 0.
-		return obj.isNull(0);
+		// org.json's isNull(0) is also true for an empty array, which is a valid answer, not a null.
+		return obj.length() > 0 && obj.isNull(0);
 	}
 
 }
