@@ -41,10 +41,13 @@ public class OsuApiStub {
 			}
 			String command = exchange.getRequestURI().getPath().substring("/api/".length());
 			int status = 200;
-			Object body = key.equals(q.get("k")) ? answer(data, command, q) : null;
-			if (body == null) {
-				status = key.equals(q.get("k")) ? 404 : 401;
-				body = new JSONObject().put("error", status == 401 ? "Please provide a valid API key." : "Unknown command.");
+			Object body;
+			if (!key.equals(q.get("k"))) {
+				status = 401;
+				body = new JSONObject().put("error", "Please provide a valid API key.");
+			} else if ((body = answer(data, command, q)) == null) {
+				status = 404;
+				body = new JSONObject().put("error", "Unknown command.");
 			}
 			byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, bytes.length);

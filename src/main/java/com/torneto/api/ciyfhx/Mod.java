@@ -21,10 +21,6 @@ public enum Mod {
 		this.bit = bit;
 	}
 	
-	public int getBit() {
-		return bit;
-	}
-	
 	/**
 	 * The mods whose bits are set, in bit order. 0 gives an empty list.
 	 */
