@@ -6,6 +6,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
+import com.torneto.api.ciyfhx.parms.OsuParameters;
+
 /**
  * One beatmap as returned by the API. The client is kept so score and set lookups can send further
  * requests for this map.
@@ -199,19 +201,15 @@ public class BeatMap implements Maps {
 	public List<MapScore> getMapScores() {
 		Map<String, Object> parms = com.google.common.collect.Maps.newHashMap();
 		putDefaultParameters(parms);
-		JSONArray obj = check(parms, getMode());
-		List<MapScore> scores = createMapScores(obj);
-		return scores;
+		return createMapScores(check(parms, getMode()));
 	}
 
 	public List<MapScore> getMapScores(User user) {
 		Map<String, Object> parms = com.google.common.collect.Maps.newHashMap();
 		putDefaultParameters(parms);
 		// Adds "u" so only this user's scores on the map are requested.
-		parms.put("u", user.getUserID());
-		JSONArray obj = check(parms, getMode());
-		List<MapScore> scores = createMapScores(obj);
-		return scores;
+		parms.put(OsuParameters.USER_ID, user.getUserID());
+		return createMapScores(check(parms, getMode()));
 	}
 
 	/**
@@ -220,9 +218,7 @@ public class BeatMap implements Maps {
 	 */
 	public List<MapScore> getMapScores(Map<String, Object> parms, int mode) {
 		putDefaultParameters(parms);
-		JSONArray obj = check(parms, mode);
-		List<MapScore> scores = createMapScores(obj);
-		return scores;
+		return createMapScores(check(parms, mode));
 	}
 
 	private List<MapScore> createMapScores(JSONArray array) {
@@ -235,11 +231,9 @@ public class BeatMap implements Maps {
 	}
 
 	private JSONArray check(Map<String, Object> parms, int mode) {
-		// This is the same map object, not a copy, so "m" is written into the caller's parameters.
-		Map<String, Object> dparms = parms;
-		dparms.put("m", mode);
-		String json = getResponse(dparms);
-		JSONArray obj = new JSONArray(json);
+		// "m" is written into the caller's own map, not a copy.
+		parms.put(OsuParameters.MODE, mode);
+		JSONArray obj = new JSONArray(getResponse(parms));
 		// When the first element is JSON null, the same request is sent again with the same
 		// parameters, recursively, until it is not.
 		if(checkIfObjectIsNull(obj)) obj = check(parms, mode);
@@ -247,11 +241,11 @@ public class BeatMap implements Maps {
 	}
 
 	private String getResponse(Map<String, Object> parms) {
-		return client.getResponse(parms, "get_scores");
+		return client.getResponse(parms, OsuParameters.GET_SCORES);
 	}
 
 	private void putDefaultParameters(Map<String, Object> parms) {
-		parms.put("b", getMapID());
+		parms.put(OsuParameters.BEATMAP_ID, getMapID());
 	}
 	
 	private boolean checkIfObjectIsNull(JSONArray obj) {
