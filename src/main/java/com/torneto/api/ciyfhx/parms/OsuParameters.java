@@ -37,19 +37,19 @@ public class OsuParameters {
     public static final String GET_REPLAY = "get_replay";
 
     //游戏模式
-    public static final int OSU = 0;
     /**
      * Mode values run 0 to 3 with no gaps, in the order OSU, TAIKO, CTB, OSU_MANIA.
      */
+    public static final int OSU = 0;
     public static final int TAIKO = 1;
     public static final int CTB = 2;
     public static final int OSU_MANIA = 3;
 
     //团队
-    public static final int TEAM_NONE = 0;
     /**
      * TEAM_NONE is 0, the same as an int field's default value.
      */
+    public static final int TEAM_NONE = 0;
     public static final int TEAM_BLUE = 1;
     public static final int TEAM_RED = 2;
 }
